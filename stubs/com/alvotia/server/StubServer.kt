@@ -39,7 +39,8 @@ object StubServer {
             money.signum() <= 0 -> error("充值金额必须大于0")
             path.endsWith("/wx") -> wxOrder(orderNo)
             money > CASH_PRICE_MAX -> error("支付宝充值单笔最高${CASH_PRICE_MAX}元")
-            else -> ok("""{"pay_package":"out_trade_no=$orderNo&total_amount=$money"}""")
+            path.endsWith("/ali") -> ok("""{"pay_package":"out_trade_no=$orderNo&total_amount=$money"}""")
+            else -> error("no such API: $path")
         }
     }
 
