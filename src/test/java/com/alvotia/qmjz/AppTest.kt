@@ -110,6 +110,8 @@ class AppTest {
         commitShows("请输入或者选择金额")
         vm.inputMoney.value = "  "
         commitShows("请输入或者选择金额")
+        price.setText(".")
+        commitShows("请输入或者选择金额")
         price.setText("12.5")
         commitShows("请选择充值方式")
         tap(view(R.id.ll_wx_pay))

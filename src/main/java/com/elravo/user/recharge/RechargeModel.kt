@@ -52,8 +52,8 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
     }
 
     fun commit() {
-        // Blank input counts as 0.
-        val inputMoneyStr = inputMoney.value!!.trim().ifEmpty { "0" }.toFloat()
+        // Blank, unset or unparsable input counts as 0.
+        val inputMoneyStr = inputMoney.value?.trim()?.toFloatOrNull() ?: 0f
         val selectMoneyInt = selectMoney.value
         // a selected package wins; the typed amount is used only when no package is selected
         var rs: Number? = selectMoneyInt
