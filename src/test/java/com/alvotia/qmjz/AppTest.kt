@@ -91,7 +91,7 @@ class AppTest {
         assertEquals("充值", activity.title)
         assertTrue(warn.contains("最高5000元"))
         assertEquals(4, packages.childCount)
-        assertEquals(View.VISIBLE, view(R.id.ll_alu_pay).visibility)
+        assertEquals(View.VISIBLE, view(R.id.ll_ali_pay).visibility)
     }
 
     @Test
@@ -102,7 +102,7 @@ class AppTest {
         tap(packages.getChildAt(1))
         assertEquals(0, vm.selectMoney.value)
         tap(view(R.id.ll_wx_pay))
-        assertNotEquals(colour(view(R.id.ll_wx_pay)), colour(view(R.id.ll_alu_pay)))
+        assertNotEquals(colour(view(R.id.ll_wx_pay)), colour(view(R.id.ll_ali_pay)))
     }
 
     @Test
@@ -116,7 +116,7 @@ class AppTest {
         commitShows("请选择充值方式")
         tap(view(R.id.ll_wx_pay))
         commitShows("请先安装微信")
-        tap(view(R.id.ll_alu_pay))
+        tap(view(R.id.ll_ali_pay))
         commitShows("请先安装支付宝")
     }
 
@@ -132,7 +132,7 @@ class AppTest {
     fun serverRefusalShowsItsMsg() {
         install("com.eg.android.AlipayGphone")
         price.setText("9999")
-        tap(view(R.id.ll_alu_pay))
+        tap(view(R.id.ll_ali_pay))
         commitShows(null)
         val loading = ShadowDialog.getLatestDialog() as ProgressDialog
         assertEquals("创建订单中...", shadowOf(loading).message)
@@ -145,7 +145,7 @@ class AppTest {
         install("com.eg.android.AlipayGphone")
         install("com.tencent.mm")
         tap(packages.getChildAt(0))
-        tap(view(R.id.ll_alu_pay))
+        tap(view(R.id.ll_ali_pay))
         commitShows("充值失败")
         tap(view(R.id.ll_wx_pay))
         commitShows("充值失败")
@@ -162,7 +162,7 @@ class AppTest {
     fun alipayPaidSucceedsAndResets() {
         install("com.eg.android.AlipayGphone")
         price.setText("12.5")
-        tap(view(R.id.ll_alu_pay))
+        tap(view(R.id.ll_ali_pay))
         commitShows("充值成功")
         waitFor { price.length() == 0 }
     }

@@ -12,7 +12,7 @@ abstract class UserActivityRechargeBinding protected constructor(
     bindingComponent: Any?, root: View, localFieldCount: Int,
     @JvmField val btnCommit: Button,
     @JvmField val etPrice: EditText,
-    @JvmField val llALuPay: LinearLayout,
+    @JvmField val llAliPay: LinearLayout,
     @JvmField val llMoney: LinearLayout,
     @JvmField val llWxPay: LinearLayout,
     @JvmField val tvWarn: TextView

@@ -25,7 +25,7 @@ public class UserActivityRechargeBindingImpl extends UserActivityRechargeBinding
         sViewsWithIds.put(R.id.et_price, 1);
         sViewsWithIds.put(R.id.ll_money, 2);
         sViewsWithIds.put(R.id.ll_wx_pay, 3);
-        sViewsWithIds.put(R.id.ll_alu_pay, 4);
+        sViewsWithIds.put(R.id.ll_ali_pay, 4);
         sViewsWithIds.put(R.id.tv_warn, 5);
         sViewsWithIds.put(R.id.btn_commit, 6);
     }
@@ -55,7 +55,7 @@ public class UserActivityRechargeBindingImpl extends UserActivityRechargeBinding
             }
         });
         llWxPay.setOnClickListener(v -> mVm.selectType(0));
-        llALuPay.setOnClickListener(v -> mVm.selectType(1));
+        llAliPay.setOnClickListener(v -> mVm.selectType(1));
         btnCommit.setOnClickListener(v -> mVm.commit());
         invalidateAll();
     }
@@ -117,6 +117,6 @@ public class UserActivityRechargeBindingImpl extends UserActivityRechargeBinding
             }
         }
         llWxPay.setBackgroundColor(vm.getPayType().getValue() == 0 ? CHOSEN : NORMAL);
-        llALuPay.setBackgroundColor(vm.getPayType().getValue() == 1 ? CHOSEN : NORMAL);
+        llAliPay.setBackgroundColor(vm.getPayType().getValue() == 1 ? CHOSEN : NORMAL);
     }
 }

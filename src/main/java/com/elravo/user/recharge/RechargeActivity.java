@@ -60,7 +60,7 @@ public class RechargeActivity extends BaseVmActivity<RechargeModel, UserActivity
                     // Rows are only ever made visible here; a pay type missing from the config
                     // leaves its row as laid out.
                     if (payTypeBean.getAlias().equals("aliapp")) {
-                        mDataBinding.llALuPay.setVisibility(View.VISIBLE);
+                        mDataBinding.llAliPay.setVisibility(View.VISIBLE);
                     } else if (payTypeBean.getAlias().equals("wxapp")) {
                         mDataBinding.llWxPay.setVisibility(View.VISIBLE);
                     }
