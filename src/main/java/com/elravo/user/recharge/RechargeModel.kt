@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.luck.picture.lib.tools.DoubleUtils
 import com.elravo.user.bean.MoneyPacBean
+import com.alvotia.base.ThirdConfig
 import com.alvotia.base.bean.AlipayBean
 import com.alvotia.base.bean.WxOrderBean
 import com.alvotia.base.liveData.IntLiveData
@@ -81,8 +82,7 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
         // duplicate orders.
         if (DoubleUtils.isFastDoubleClick()) return
         if (payType.value != null && payType.value == 0) {
-            val wxApi = WxApiWrapper.getInstance()
-            wxApi.setAppID("YOUR_WX_APP_ID")
+            WxApiWrapper.getInstance().setAppID(ThirdConfig.WX_APP_ID)
             requestRs(
                 { createWxOrder(rs) },
                 { data -> wxOrderCreate.value = data }, {
