@@ -54,22 +54,22 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
 
     fun commit() {
         // Blank, unset or unparsable input counts as 0.
-        val inputMoneyStr = inputMoney.value?.trim()?.toFloatOrNull() ?: 0f
+        val inputAmount = inputMoney.value?.trim()?.toFloatOrNull() ?: 0f
         val selectMoneyInt = selectMoney.value
         // a selected package wins; the typed amount is used only when no package is selected
         var rs: Number? = selectMoneyInt
-        if (inputMoneyStr <= 0 && selectMoneyInt == 0) {
+        if (inputAmount <= 0 && selectMoneyInt == 0) {
             hintMsg.value = "请输入或者选择金额"
             return
         }
         if (selectMoneyInt == 0) {
-            rs = inputMoneyStr
+            rs = inputAmount
         }
-        if (payType.value != null && payType.value == 0 && !AppUtils.isAppInstalled("com.tencent.mm")) {
+        if (payType.value == 0 && !AppUtils.isAppInstalled("com.tencent.mm")) {
             hintMsg.value = "请先安装微信"
             return
         }
-        if (payType.value != null && payType.value == 1 && !AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
+        if (payType.value == 1 && !AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
             hintMsg.value = "请先安装支付宝"
             return
         }
@@ -81,7 +81,7 @@ class RechargeModel(application: Application) : BaseViewModel(application) {
         // This runs only after every validation has passed, so repeated quick taps cannot start
         // duplicate orders.
         if (DoubleUtils.isFastDoubleClick()) return
-        if (payType.value != null && payType.value == 0) {
+        if (payType.value == 0) {
             WxApiWrapper.getInstance().setAppID(ThirdConfig.WX_APP_ID)
             requestRs(
                 { createWxOrder(rs) },
