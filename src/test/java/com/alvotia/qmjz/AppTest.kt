@@ -48,7 +48,7 @@ class AppTest {
         vm = ViewModelProvider(activity)[RechargeModel::class.java]
         price = view(R.id.et_price) as EditText
         packages = view(R.id.ll_money) as LinearLayout
-        waitFor { packages.childCount > 0 && view(R.id.ll_wx_pay).visibility == View.VISIBLE }
+        waitFor { packages.childCount > 0 && view(R.id.ll_wx_pay).visibility == View.VISIBLE && (view(R.id.tv_warn) as TextView).length() > 0 }
     }
 
     fun waitFor(condition: () -> Boolean) {
